@@ -241,12 +241,10 @@ public class RegistrationFragment extends InjectAbstractFragment implements
                 } else {
                   router.replaceScreen("com.melranor.reference.fragments.ProfileFragment");
                 }
-              } else if (registrationResponse.hasError()
-                      && registrationResponse.getData() != null) {
+              } else if (registrationResponse.getData() != null
+                      && registrationResponse.getData().getErrors() != null) {
                 setErrors(registrationResponse.getData().getErrors());
-              } else if (registrationResponse.hasError()
-                      && registrationResponse.getData() != null
-                      && registrationResponse.getData().getError() != null) {
+              } else {
                 showError(registrationResponse.getError());
               }
             }
@@ -278,6 +276,7 @@ public class RegistrationFragment extends InjectAbstractFragment implements
     if (signUpFields != null) {
       // Clears earlier rows so a second call does not show them twice.
       signUpFieldsLinearLayout.removeAllViews();
+      layoutFields.clear();
       for (SignUpField field : signUpFields) {
         TextInputUtils.Type type;
         switch (field.getType()) {

@@ -1,0 +1,75 @@
+package com.melranor.reference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melranor.cabinet_api.CabinetApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** Starts the app as the launcher does and drives it as a user: taps, typing, the action bar. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+  protected AppCompatActivity activity;
+
+  @Before public void startApp() throws Exception {
+    RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    CabinetApi.getInstance().getAccessTokenHolder().setAccessToken(null);
+    Context context = RuntimeEnvironment.getApplication();
+    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    Class<? extends Activity> launcher =
+        Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+    activity = (AppCompatActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+    idle();
+  }
+
+  @After public void resetHooks() {
+    RxJavaHooks.reset();
+  }
+
+  protected static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  protected Fragment screen() {
+    return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+  }
+
+  protected <T extends View> T find(int id) {
+    return screen().getView().findViewById(id);
+  }
+
+  protected void tap(View view) {
+    view.performClick();
+    idle();
+  }
+
+  protected void tapActionBar(int itemId) {
+    activity.onOptionsItemSelected(new RoboMenuItem(itemId));
+    idle();
+  }
+
+  protected void type(EditText field, String text) {
+    field.requestFocus();
+    field.setText(text);
+    idle();
+  }
+}
