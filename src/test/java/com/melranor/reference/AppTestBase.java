@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -65,6 +68,14 @@ public abstract class AppTestBase {
   protected void tapActionBar(int itemId) {
     activity.onOptionsItemSelected(new RoboMenuItem(itemId));
     idle();
+  }
+
+  protected View row(int listId, int position) {
+    return ((RecyclerView) find(listId)).findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  protected static AlertDialog dialog() {
+    return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
   protected void type(EditText field, String text) {
