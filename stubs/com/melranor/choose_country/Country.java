@@ -12,14 +12,14 @@ public class Country {
     this.mask = mask;
   }
 
-  /** The dialling code as the number starts, e.g. "+7 ". */
+  /** The dialling code that the number starts with, e.g. "+7 ". */
   public String getFront() {
     return front;
   }
 
-  /** The rest of the number, an underscore for each digit, e.g. "(___) ___-__-__". */
+  /** The dialling code, then an underscore for each digit, e.g. "+7 (___) ___-__-__". */
   public String getMask() {
-    return mask;
+    return front + mask;
   }
 
   @Override

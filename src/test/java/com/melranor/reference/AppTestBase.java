@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melranor.cabinet_api.CabinetApi;
 
@@ -21,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
@@ -66,8 +68,7 @@ public abstract class AppTestBase {
   }
 
   protected void tapActionBar(int itemId) {
-    activity.onOptionsItemSelected(new RoboMenuItem(itemId));
-    idle();
+    tap(activity.findViewById(itemId));
   }
 
   protected View row(int listId, int position) {
@@ -76,6 +77,26 @@ public abstract class AppTestBase {
 
   protected static AlertDialog dialog() {
     return (AlertDialog) ShadowDialog.getLatestDialog();
+  }
+
+  protected static String text(View parent, int id) {
+    return ((TextView) parent.findViewById(id)).getText().toString();
+  }
+
+  protected String text(int id) {
+    return text(screen().getView(), id);
+  }
+
+  protected static String message() {
+    return text(dialog().getWindow().getDecorView(), android.R.id.message);
+  }
+
+  /** Types the values into the text inputs of a form, in order. */
+  protected void fill(int formId, String... values) {
+    ViewGroup form = find(formId);
+    for (int i = 0; i < values.length; i++) {
+      type(((TextInputLayout) form.getChildAt(i)).getEditText(), values[i]);
+    }
   }
 
   protected void type(EditText field, String text) {

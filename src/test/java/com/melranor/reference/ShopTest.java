@@ -27,10 +27,6 @@ public class ShopTest extends AppTestBase {
 
   private final Cart cart = ReferenceApplication.getInstance().getCart();
 
-  private TextView text(View parent, int id) {
-    return parent.findViewById(id);
-  }
-
   private void buy(int position) {
     tap(row(R.id.list_catalog_items, position).findViewById(R.id.buy_button));
   }
@@ -45,13 +41,13 @@ public class ShopTest extends AppTestBase {
 
   @Test public void catalogShowsSalesAndFiltersByTitle() {
     View croissant = row(R.id.list_catalog_items, 1);
-    assertEquals("150 RUB", text(croissant, R.id.oldCost).getText().toString());
-    assertEquals(View.VISIBLE, text(croissant, R.id.sale_label).getVisibility());
-    assertEquals(View.GONE, text(row(R.id.list_catalog_items, 0), R.id.sale_label).getVisibility());
+    assertEquals("150 RUB", text(croissant, R.id.oldCost));
+    assertEquals(View.VISIBLE, croissant.findViewById(R.id.sale_label).getVisibility());
+    assertEquals(View.GONE, row(R.id.list_catalog_items, 0).findViewById(R.id.sale_label).getVisibility());
     type(find(R.id.searchField), "TEA");
     RecyclerView list = find(R.id.list_catalog_items);
     assertEquals(1, list.getAdapter().getItemCount());
-    assertEquals("Green tea", text(row(R.id.list_catalog_items, 0), R.id.title).getText().toString());
+    assertEquals("Green tea", text(row(R.id.list_catalog_items, 0), R.id.title));
   }
 
   @Test public void buyButtonTurnsIntoStepperUntilCountIsZero() {
@@ -94,9 +90,9 @@ public class ShopTest extends AppTestBase {
     tapActionBar(R.id.action_cart);
     LinearLayout lines = find(R.id.cart_wrapper);
     tap(lines.getChildAt(0).findViewById(R.id.stepper_plus));
-    assertEquals("Items: 3", ((TextView) find(R.id.fragment_cart_count)).getText().toString());
-    assertEquals("490 RUB", ((TextView) find(R.id.fragment_cart_total_cost)).getText().toString());
-    assertEquals("240 RUB", text(lines.getChildAt(0), R.id.fragment_precart_item_total_cost).getText().toString());
+    assertEquals("Items: 3", text(R.id.fragment_cart_count));
+    assertEquals("490 RUB", text(R.id.fragment_cart_total_cost));
+    assertEquals("240 RUB", text(lines.getChildAt(0), R.id.fragment_precart_item_total_cost));
     type(lines.getChildAt(1).findViewById(R.id.stepper_counter), "0");
     assertEquals(1, lines.getChildCount());
     tap(find(R.id.fragment_cart_purchase));
@@ -104,11 +100,7 @@ public class ShopTest extends AppTestBase {
   }
 
   private void fillOrder(String email) {
-    LinearLayout fields = find(R.id.static_fields_linear_layout);
-    String[] values = {"Ivan", "+7 900 111 22 33", email, "Lenina 1"};
-    for (int i = 0; i < values.length; i++) {
-      type(((TextInputLayout) fields.getChildAt(i)).getEditText(), values[i]);
-    }
+    fill(R.id.static_fields_linear_layout, "Ivan", "+7 900 111 22 33", email, "Lenina 1");
     tap(find(R.id.checkout_button));
   }
 
@@ -119,11 +111,10 @@ public class ShopTest extends AppTestBase {
     buy(3);
     tapActionBar(R.id.action_cart);
     tap(find(R.id.fragment_cart_purchase));
-    assertTrue(((TextView) find(R.id.order_text_view)).getText().toString()
-        .contains("Cheesecake × 1: 250 RUB\nTotal: 250 RUB"));
+    assertTrue(text(R.id.order_text_view).contains("Cheesecake × 1: 250 RUB\nTotal: 250 RUB"));
     assertEquals("msk", ShopDataStorage.getRegionId());
     fillOrder("ivan@example.com");
-    String placed = ((TextView) find(R.id.order_text_view)).getText().toString();
+    String placed = text(R.id.order_text_view);
     assertTrue(placed, placed.startsWith("Order #"));
     assertTrue(cart.getLines().isEmpty());
     assertEquals("Moscow, Lenina 1", CabinetApi.getInstance().getOrders().toBlocking().first()
@@ -141,7 +132,6 @@ public class ShopTest extends AppTestBase {
     cart.clear();
     fillOrder("ivan@example.com");
     assertTrue(dialog().isShowing());
-    assertEquals("The cart is empty",
-        ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+    assertEquals("The cart is empty", message());
   }
 }

@@ -15,12 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** The feedback service's form; send is enabled while every required field is valid. */
 public class FeedbackFragment extends InjectAbstractFragment {
 
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private final Map<String, String> values = new HashMap<>();
   private final Map<Field, Boolean> validFields = new HashMap<>();
   private View sendButton;
@@ -60,11 +58,6 @@ public class FeedbackFragment extends InjectAbstractFragment {
           }
           sendButton.setEnabled(!validFields.containsValue(false));
         }, throwable -> showMessage(throwable.getMessage())));
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 
   private void send() {

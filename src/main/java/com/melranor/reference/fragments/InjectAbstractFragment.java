@@ -9,9 +9,15 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-/** A screen made from getLayoutRes(), whose views ButterKnife binds to its fields. */
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * A screen made from getLayoutRes(), whose views ButterKnife binds to its fields. The requests in
+ * subscriptions end with the view.
+ */
 public abstract class InjectAbstractFragment extends BasicContentFragment {
 
+  protected final CompositeSubscription subscriptions = new CompositeSubscription();
   private Unbinder unbinder;
 
   public abstract int getLayoutRes();
@@ -27,6 +33,7 @@ public abstract class InjectAbstractFragment extends BasicContentFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    subscriptions.clear();
     unbinder.unbind();
   }
 }

@@ -17,7 +17,6 @@ import com.melranor.reference.utils.text.TextInputUtils;
 import ru.terrakok.cicerone.Router;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** Signs in with e-mail and password, and leads to sign-up and password recovery. */
 public class LoginFragment extends InjectAbstractFragment {
@@ -31,7 +30,6 @@ public class LoginFragment extends InjectAbstractFragment {
 
   private static final String ARG_GO_TO_PREV_SCREEN = "go to prev screen";
 
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private final Router router = ReferenceApplication.getInstance().getRouter();
   private TextInputLayout loginLayout;
   private TextInputLayout passwordLayout;
@@ -62,11 +60,6 @@ public class LoginFragment extends InjectAbstractFragment {
         RegistrationFragment.class.getName(), RegistrationFragment.fragmentBundle(false)));
     view.findViewById(R.id.to_recovery_button).setOnClickListener(
         button -> router.navigateTo(PasswordRecoveryFragment.class.getName(), null));
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 
   private void logIn() {

@@ -17,7 +17,6 @@ import com.melranor.reference.utils.CheckOutUtils;
 import com.melranor.reference.utils.text.TextInputUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** Asks the account service to restore the password of an e-mail's account. */
 public class PasswordRecoveryFragment extends InjectAbstractFragment {
@@ -27,7 +26,6 @@ public class PasswordRecoveryFragment extends InjectAbstractFragment {
   LinearLayout recoveryFieldsLayout;
   ScrollView scrollView;
 
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private TextInputLayout emailLayout;
   private SignUpField emailField;
 
@@ -46,11 +44,6 @@ public class PasswordRecoveryFragment extends InjectAbstractFragment {
         TextInputUtils.makeInput(getContext(), TextInputUtils.Type.MAIL, emailField.getTitle());
     emailLayout = input.second;
     recoveryFieldsLayout.addView(input.first);
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 
   void recoveryClick() {

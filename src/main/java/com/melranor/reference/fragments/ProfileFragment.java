@@ -14,7 +14,6 @@ import com.melranor.reference.R;
 import com.melranor.reference.ReferenceApplication;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** The signed-in user's data and bonuses; leads to the orders and logs out. */
 public class ProfileFragment extends InjectAbstractFragment {
@@ -31,8 +30,6 @@ public class ProfileFragment extends InjectAbstractFragment {
   Button btnLogOut;
   Button showOrdersBtn;
   View loadingIndicator;
-
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Override public int getLayoutRes() {
     return R.layout.fragment_profile;
@@ -64,11 +61,6 @@ public class ProfileFragment extends InjectAbstractFragment {
           loadingIndicator.setVisibility(View.GONE);
           Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_LONG).show();
         }));
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 
   void logOut() {

@@ -11,7 +11,6 @@ import com.melranor.cabinet_api.CabinetApi;
 import com.melranor.reference.R;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** The signed-in user's orders, newest first. */
 public class UserOrdersFragment extends InjectAbstractFragment {
@@ -19,8 +18,6 @@ public class UserOrdersFragment extends InjectAbstractFragment {
   RecyclerView ordersRecyclerView;
   View emptyOrdersText;
   View loadSpinner;
-
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Override public int getLayoutRes() {
     return R.layout.fragment_user_orders;
@@ -48,10 +45,5 @@ public class UserOrdersFragment extends InjectAbstractFragment {
           loadSpinner.setVisibility(View.GONE);
           Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_LONG).show();
         }));
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 }

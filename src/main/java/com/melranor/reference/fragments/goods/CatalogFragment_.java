@@ -25,7 +25,6 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** The first screen: the shop's products, filtered by the text in the search bar. */
 public class CatalogFragment_ extends InjectAbstractFragment {
@@ -38,7 +37,6 @@ public class CatalogFragment_ extends InjectAbstractFragment {
   TextView sortingsButton;
   RecyclerView catalogItemsList;
 
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private List<Product> products = Collections.emptyList();
 
   @Override public int getLayoutRes() {
@@ -66,11 +64,6 @@ public class CatalogFragment_ extends InjectAbstractFragment {
           progressBar.setVisibility(View.GONE);
           Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_LONG).show();
         }));
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 
   private void showProducts(String query) {

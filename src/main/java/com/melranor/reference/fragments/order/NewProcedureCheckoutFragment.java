@@ -37,7 +37,6 @@ import java.util.Map;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /** The order, the delivery city and the shop's order form; the order is placed with the shop. */
 public class NewProcedureCheckoutFragment extends InjectAbstractFragment {
@@ -62,7 +61,6 @@ public class NewProcedureCheckoutFragment extends InjectAbstractFragment {
   View progressView;
   View view;
 
-  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private final ApiExecutor executor = ReferenceApplication.getInstance().getExecutor();
   private final Cart cart = ReferenceApplication.getInstance().getCart();
   private final List<TextInputLayout> fields = new ArrayList<>();
@@ -94,11 +92,6 @@ public class NewProcedureCheckoutFragment extends InjectAbstractFragment {
           showCities(form.first);
           showFields(form.second);
         }, throwable -> showError(throwable.getMessage())));
-  }
-
-  @Override public void onDestroyView() {
-    super.onDestroyView();
-    subscriptions.clear();
   }
 
   void onCheckOutButtonClick() {
