@@ -100,7 +100,7 @@ public class CabinetApi {
       }
       if (!errors.isEmpty()) {
         return new CabinetResponse<>(new RegistrationResponse(null, errors),
-            new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Check the fields"));
+            error("Check the fields"));
       }
       Account account = new Account(new HashMap<>(params));
       accounts.add(account);
@@ -112,8 +112,7 @@ public class CabinetApi {
     return call(() -> {
       Account account = findAccount(login);
       if (account == null || !account.data.get("password").equals(password)) {
-        return new CabinetResponse<>(
-            new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Wrong e-mail or password"));
+        return new CabinetResponse<>(error("Wrong e-mail or password"));
       }
       return new CabinetResponse<>(new RegistrationResponse(openSession(account), null));
     });
@@ -121,15 +120,14 @@ public class CabinetApi {
 
   public Observable<CabinetResponse<String>> recoverPassword(String email) {
     return call(() -> findAccount(email) == null
-        ? new CabinetResponse<>(new CabinetError(CabinetResponse.ResponseStatus.ERROR,
-            "No account with this e-mail"))
+        ? new CabinetResponse<>(error("No account with this e-mail"))
         : new CabinetResponse<>("Instructions to restore the password were sent to " + email));
   }
 
   public Observable<CabinetResponse<UserProfile>> getProfile() {
     return call(() -> {
       Account account = sessions.get(accessTokenHolder.getAccessToken());
-      return account == null ? new CabinetResponse<>(notSignedIn()) : new CabinetResponse<>(
+      return account == null ? new CabinetResponse<>(error("Sign in first")) : new CabinetResponse<>(
           new UserProfile(account.data.get("name"), account.data.get("phone"),
               account.data.get("email"), account.bonuses));
     });
@@ -138,7 +136,7 @@ public class CabinetApi {
   public Observable<CabinetResponse<List<Order>>> getOrders() {
     return call(() -> {
       Account account = sessions.get(accessTokenHolder.getAccessToken());
-      return account == null ? new CabinetResponse<>(notSignedIn())
+      return account == null ? new CabinetResponse<>(error("Sign in first"))
           : new CabinetResponse<>(new ArrayList<>(account.orders));
     });
   }
@@ -165,8 +163,8 @@ public class CabinetApi {
     return token;
   }
 
-  private static CabinetError notSignedIn() {
-    return new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Sign in first");
+  private static CabinetError error(String message) {
+    return new CabinetError(CabinetResponse.ResponseStatus.ERROR, message);
   }
 
   private <T> Observable<T> call(Callable<T> request) {

@@ -80,7 +80,7 @@ public class ApiExecutor {
     }
     String city = null;
     for (City each : cities) {
-      if (each.id.equals(regionId)) city = each.toString();
+      if (each.id.equals(regionId)) city = each.name;
     }
     if (city == null) throw new IllegalArgumentException("Choose a delivery city");
     List<Order.Item> lines = new ArrayList<>();

@@ -3,8 +3,10 @@ package com.melranor.reference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melranor.cabinet_api.CabinetApi;
+import com.melranor.reference.fragments.LoginFragment;
 import com.melranor.reference.fragments.goods.CatalogFragment_;
 import com.melranor.reference.fragments.goods.PreCartFragment;
 import com.melranor.reference.fragments.order.NewProcedureCheckoutFragment;
@@ -21,6 +24,7 @@ import com.melranor.reference.utils.Cart;
 import com.melranor.reference.utils.ShopDataStorage;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J0 to J5: the catalog, buying, modifications, the cart and the checkout. */
 public class ShopTest extends AppTestBase {
@@ -37,6 +41,18 @@ public class ShopTest extends AppTestBase {
     assertEquals(5, ((RecyclerView) find(R.id.list_catalog_items)).getAdapter().getItemCount());
     tapActionBar(R.id.action_cart);
     assertTrue(screen() instanceof PreCartFragment);
+    activity.onBackPressed();
+    idle();
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test public void screenNeedingInternetIsNotOpenedOffline() {
+    shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    tapActionBar(R.id.action_profile);
+    tap(find(R.id.to_registration_button));
+    assertTrue(screen() instanceof LoginFragment);
+    assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
   }
 
   @Test public void catalogShowsSalesAndFiltersByTitle() {
