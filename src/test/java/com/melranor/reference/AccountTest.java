@@ -1,11 +1,14 @@
 package com.melranor.reference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 
 import com.melranor.cabinet_api.CabinetApi;
@@ -14,8 +17,10 @@ import com.melranor.reference.fragments.ProfileFragment;
 import com.melranor.reference.fragments.RegistrationFragment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -37,6 +42,20 @@ public class AccountTest extends AppTestBase {
     return ((TextInputLayout) ((ViewGroup) find(formId)).getChildAt(index)).getError().toString();
   }
 
+  private static void failNextRequest() {
+    RxJavaHooks.setOnObservableCreate(onSubscribe -> {
+      RxJavaHooks.setOnObservableCreate(null);
+      return (Observable.OnSubscribe<Object>) s -> s.onError(new IOException("No connection"));
+    });
+  }
+
+  @Test public void formRequestFailureIsShown() {
+    tapActionBar(R.id.action_profile);
+    failNextRequest();
+    tap(find(R.id.to_registration_button));
+    assertEquals("No connection", message());
+  }
+
   @Test public void signUpOpensProfileAndLogOutLeavesIt() {
     signUp("oleg@example.com");
     assertTrue(screen() instanceof ProfileFragment);
@@ -50,10 +69,7 @@ public class AccountTest extends AppTestBase {
   @Test public void signUpShowsFieldErrorsAndOtherRefusalsInDialog() {
     signUp("anna@example.com");
     assertEquals("This e-mail is already registered", error(R.id.singup_fiels_linear_layout, 2));
-    RxJavaHooks.setOnObservableCreate(onSubscribe -> {
-      RxJavaHooks.setOnObservableCreate(null);
-      return (Observable.OnSubscribe<Object>) s -> s.onError(new IOException("No connection"));
-    });
+    failNextRequest();
     fill(R.id.singup_fiels_linear_layout, "Oleg", "+7 900 222 33 44", "oleg2@example.com");
     tap(find(R.id.sing_up_button));
     assertEquals("No connection", message());
@@ -69,6 +85,25 @@ public class AccountTest extends AppTestBase {
     fill(R.id.singup_fiels_linear_layout, "Ira", "+7 900 333 44 55", "ira@example.com", "pass");
     tap(find(R.id.sing_up_button));
     assertTrue(screen() instanceof ProfileFragment);
+  }
+
+  @Test public void recreatedFormStopsListeningWhenLeft() throws Exception {
+    tapActionBar(R.id.action_profile);
+    tap(find(R.id.to_registration_button));
+    activity = (AppCompatActivity) controller.recreate().get();
+    idle();
+    Fragment registration = screen();
+    activity.onBackPressed();
+    idle();
+    Object observer = activity.getWindow().getDecorView().getViewTreeObserver();
+    Object listeners = field(field(observer, "mOnGlobalLayoutListeners"), "mData");
+    assertFalse(((List<?>) listeners).contains(registration));
+  }
+
+  private static Object field(Object owner, String name) throws Exception {
+    Field field = owner.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(owner);
   }
 
   @Test public void logInAfterWrongPasswordAndRecovery() {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
@@ -34,6 +35,7 @@ import rx.schedulers.Schedulers;
 public abstract class AppTestBase {
 
   protected AppCompatActivity activity;
+  protected ActivityController<? extends Activity> controller;
 
   @Before public void startApp() throws Exception {
     RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
@@ -42,7 +44,8 @@ public abstract class AppTestBase {
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     Class<? extends Activity> launcher =
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-    activity = (AppCompatActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+    controller = Robolectric.buildActivity(launcher, launch).setup();
+    activity = (AppCompatActivity) controller.get();
     idle();
   }
 

@@ -130,13 +130,14 @@ public class RegistrationFragment extends InjectAbstractFragment implements
             .get();
     CabinetApi.getInstance().setAppId(appId);
 
-    // A failed request completes with no items rather than reaching onError. replay(1).refCount()
+    // A failed request becomes a CabinetResponse holding a CabinetError. replay(1).refCount()
     // hands the last response to a late subscriber while the request is live.
     Observable<CabinetResponse<SignUpFieldsResponse>> registrationFields =
         CabinetApi.getInstance()
             .getRegistrationFields()
             .map(Optional::of)
-            .onErrorResumeNext(Observable.empty())
+            .onErrorReturn(e -> Optional.of(new CabinetResponse<>(
+                new CabinetError(CabinetResponse.ResponseStatus.ERROR, e.getLocalizedMessage()))))
             .map(Optional::get)
             .share()
             .replay(1)
@@ -154,19 +155,21 @@ public class RegistrationFragment extends InjectAbstractFragment implements
 
           @Override public void onNext(CabinetResponse<SignUpFieldsResponse> cabinetResponse) {
 
-            Optional<List<SignUpField>> fieldList = Optional.of(cabinetResponse.getData())
+            Optional<List<SignUpField>> fieldList = Optional.ofNullable(cabinetResponse.getData())
                 .map(SignUpFieldsResponse::getFields);
 
             if (fieldList.isPresent()) {
               signUpFields = fieldList.get();
               createRegistrationForm();
+            } else {
+              showError(cabinetResponse.getError());
             }
           }
         });
 
     compositeSubscription.add(request);
 
-    // Saved so onDestroyView removes the listener from the same observer it was added to.
+    // Before attach this is a floating observer that attach merges into the window's one.
     viewTreeObserver = scrollView.getViewTreeObserver();
     if (viewTreeObserver.isAlive()) {
       viewTreeObserver.addOnGlobalLayoutListener(this);
@@ -180,6 +183,7 @@ public class RegistrationFragment extends InjectAbstractFragment implements
     compositeSubscription.clear();
 
     // Removing a listener from an observer that is no longer alive throws.
+    viewTreeObserver = getView().getViewTreeObserver();
     if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
       viewTreeObserver.removeOnGlobalLayoutListener(this);
     }

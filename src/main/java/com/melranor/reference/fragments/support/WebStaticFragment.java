@@ -200,10 +200,12 @@ public class WebStaticFragment extends BasicContentFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragment = this;
-        checkProviders.add(new EmailCheckProvider());
-        checkProviders.add(new PhoneCheckProvider());
-        checkProviders.add(new RegistrationCheckProvider());
-        checkProviders.add(new AuthenticationCheckProvider());
+        if (checkProviders.isEmpty()) {
+            checkProviders.add(new EmailCheckProvider());
+            checkProviders.add(new PhoneCheckProvider());
+            checkProviders.add(new RegistrationCheckProvider());
+            checkProviders.add(new AuthenticationCheckProvider());
+        }
 
 
         Bundle args = getArguments();
@@ -258,6 +260,8 @@ public class WebStaticFragment extends BasicContentFragment {
             webView.onResume();
             loadContent();
         }
+        if (isInstanceToPay && getActivity() instanceof MainDashboardActivity)
+            ((MainDashboardActivity) getActivity()).hideActionBarButtons();
     }
 
     @Override
@@ -289,6 +293,7 @@ public class WebStaticFragment extends BasicContentFragment {
         if (s != null) {
             s.unsubscribe();
         }
+        checkProviders.remove(getArguments().getSerializable(ARG_PROVIDER));
     }
 
     @Nullable
