@@ -368,8 +368,7 @@ public class RegistrationFragment extends InjectAbstractFragment implements
   }
 
   private void setText() {
-    Spannable text;
-    text = SpannableUtils.stringWithSecondBoldUnderlinePart(
+    Spannable text = SpannableUtils.stringWithSecondBoldUnderlinePart(
         getString(R.string.have_account), getString(R.string.log_in), ' ');
     signInButton.setText(text);
     text = SpannableUtils.stringWithSecondBoldUnderlinePart(

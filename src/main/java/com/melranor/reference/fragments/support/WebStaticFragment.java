@@ -211,10 +211,9 @@ public class WebStaticFragment extends BasicContentFragment {
         Bundle args = getArguments();
         // Every factory sets arguments. A fragment created without them gets null here and throws.
         if (args.getString(ARG_URL) != null) {
-            String url = args.getString(ARG_URL);
             // webView does not exist yet, so this only stores the URL. Loading happens in
             // onResume().
-            setUrl(url);
+            setUrl(args.getString(ARG_URL));
         }
         if (args.getString(ARG_TITLE) != null) {
             setPageTitle(args.getString(ARG_TITLE));
@@ -300,7 +299,7 @@ public class WebStaticFragment extends BasicContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View res = inflater.inflate(R.layout.fragment_web_static, container, false);
-        webView = (WebView) res.findViewById(R.id.webView);
+        webView = res.findViewById(R.id.webView);
         progress = res.findViewById(R.id.progress);
         webView.requestFocus(View.FOCUS_DOWN);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -44,10 +44,10 @@ class Phone extends IFeedBackFieldController<String, Field.Phone> {
         // Kept for makeSpinner, which needs it to load the countries and build the adapter.
         this.context = context;
         View v = LayoutInflater.from(context).inflate(R.layout.phone_edit_text_layout, parent, false);
-        editText = (EditText) v.findViewById(R.id.phone_edit_text);
+        editText = v.findViewById(R.id.phone_edit_text);
         PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher(editText);
         editText.addTextChangedListener(phoneTextWatcher);
-        spinner = (Spinner) v.findViewById(R.id.phone_spinner);
+        spinner = v.findViewById(R.id.phone_spinner);
         // Must run after editText is set, because the listener installs masks on it and it
         // receives the spinner as its tag.
         makeSpinner();
@@ -107,13 +107,13 @@ class Phone extends IFeedBackFieldController<String, Field.Phone> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            boolean traffic = false;
+            boolean isValid;
             String value = TextInputUtils.getStringFromEditText(editText, true);
             // Optional fields always report valid, even when empty or malformed.
             if (field.required) {
-                traffic = isValidPhone(value);
-            } else traffic = true;
-            if (listener != null) listener.onDataChanged(value, field, traffic);
+                isValid = isValidPhone(value);
+            } else isValid = true;
+            if (listener != null) listener.onDataChanged(value, field, isValid);
         }
     }
 }
