@@ -22,11 +22,11 @@ public class PreCartFragment extends InjectAbstractFragment {
   LinearLayout relatedFragmentsContainer;
   TextView cartBtn;
   TextView totalCost;
-  TextView relatedItemsFragment;
+  TextView relatedItemsTitle;
   TextView emptyTextView;
   View checkoutFooter;
   FrameLayout relatedItemsWrapper;
-  ViewGroup viewGroop;
+  ViewGroup cartWrapper;
 
   private final Cart cart = ReferenceApplication.getInstance().getCart();
 
@@ -49,17 +49,17 @@ public class PreCartFragment extends InjectAbstractFragment {
   }
 
   private void showLines() {
-    viewGroop.removeAllViews();
+    cartWrapper.removeAllViews();
     for (Cart.Line line : cart.getLines()) {
-      View row = getLayoutInflater().inflate(R.layout.item_pre_cart, viewGroop, false);
+      View row = getLayoutInflater().inflate(R.layout.item_pre_cart, cartWrapper, false);
       new PreCartItemHolder(row, line, this::onCartChanged);
-      viewGroop.addView(row);
+      cartWrapper.addView(row);
     }
     showTotals();
   }
 
   private void onCartChanged() {
-    if (cart.getLines().size() != viewGroop.getChildCount()) {
+    if (cart.getLines().size() != cartWrapper.getChildCount()) {
       showLines();
     } else {
       showTotals();

@@ -43,11 +43,11 @@ public class PreCartFragment_ViewBinding implements Unbinder {
       }
     });
     target.totalCost = Utils.findRequiredViewAsType(source, R.id.fragment_cart_total_cost, "field 'totalCost'", TextView.class);
-    target.relatedItemsFragment = Utils.findRequiredViewAsType(source, R.id.relatedItemsTitle, "field 'relatedItemsFragment'", TextView.class);
+    target.relatedItemsTitle = Utils.findRequiredViewAsType(source, R.id.relatedItemsTitle, "field 'relatedItemsTitle'", TextView.class);
     target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.empty_cart, "field 'emptyTextView'", TextView.class);
     target.checkoutFooter = Utils.findRequiredView(source, R.id.checkoutFooter, "field 'checkoutFooter'");
     target.relatedItemsWrapper = Utils.findRequiredViewAsType(source, R.id.relatedItemsFrame, "field 'relatedItemsWrapper'", FrameLayout.class);
-    target.viewGroop = Utils.findRequiredViewAsType(source, R.id.cart_wrapper, "field 'viewGroop'", ViewGroup.class);
+    target.cartWrapper = Utils.findRequiredViewAsType(source, R.id.cart_wrapper, "field 'cartWrapper'", ViewGroup.class);
   }
 
   @Override
@@ -61,11 +61,11 @@ public class PreCartFragment_ViewBinding implements Unbinder {
     target.relatedFragmentsContainer = null;
     target.cartBtn = null;
     target.totalCost = null;
-    target.relatedItemsFragment = null;
+    target.relatedItemsTitle = null;
     target.emptyTextView = null;
     target.checkoutFooter = null;
     target.relatedItemsWrapper = null;
-    target.viewGroop = null;
+    target.cartWrapper = null;
 
     // Removing the listener drops that captured fragment reference, in case the view outlives the
     // binding.
