@@ -28,7 +28,7 @@ import org.junit.Test;
 import rx.Observable;
 import rx.plugins.RxJavaHooks;
 
-/** J6 to J9: sign up, sign in, password recovery, the profile and its orders. */
+/** Sign up, sign in, password recovery, the profile and its orders. */
 public class AccountTest extends AppTestBase {
 
   private void signUp(String email) {

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 
-/** J12: the feedback form's phone field, masked by the chosen country. */
+/** The feedback form's phone field, masked by the chosen country. */
 public class FeedbackTest extends AppTestBase {
 
   @Test public void phoneMaskFollowsCountryAndGatesSend() {

@@ -26,7 +26,7 @@ import com.melranor.reference.utils.ShopDataStorage;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J0 to J5: the catalog, buying, modifications, the cart and the checkout. */
+/** The catalog, buying, modifications, the cart and the checkout. */
 public class ShopTest extends AppTestBase {
 
   private final Cart cart = ReferenceApplication.getInstance().getCart();

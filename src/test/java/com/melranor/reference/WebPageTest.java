@@ -20,7 +20,7 @@ import com.melranor.reference.utils.check_providers.PhoneCheckProvider;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 and J11: the in-app web page, its links, and the terms. */
+/** The in-app web page, its links, and the terms. */
 public class WebPageTest extends AppTestBase {
 
   private WebView open(Fragment page) {
